@@ -104,8 +104,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
                 handler.postDelayed(delayedAdInit, getResources().getInteger(R.integer.Ad_pre_delay));
             }
         }
-
-        handler.postDelayed(delayedAdInit, getResources().getInteger(R.integer.Ad_pre_delay));
     }
 
     public Runnable delayedAdInit = new Runnable() {
