@@ -17,7 +17,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,14 +78,12 @@ public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
 
         menuLabel = findViewById(R.id.tv_menu);
         portContainer = findViewById(R.id.lv_Atmel_Function_view);
-        LinearLayout lo_click = findViewById(R.id.Lo_click);
 
         inflater = getLayoutInflater();
         portContainer.removeAllViews();
         inflater.inflate(R.layout.communication_port_usb, portContainer);
 
         // Reset the daily ad counters when a new day starts
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE h:m:s a");
         Date now = new Date();
         SharedPreferences pref = getSharedPreferences("prefID", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -122,7 +119,6 @@ public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
         @Override
         public void run() {
             Log.e("Init ", "Applovin after delay");
-            SimpleDateFormat sdf = new SimpleDateFormat("EEE h:m:s a");
             Date now = new Date();
             SharedPreferences pref = getSharedPreferences("prefID", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
@@ -348,8 +344,6 @@ public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
     // Opens the menu on a rightward swipe that ends near the left edge
     @Override
     public boolean onTouchEvent(MotionEvent touchEvent) {
-        float touchX = touchEvent.getX();
-        float touchY = touchEvent.getY();
         switch (touchEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchActive = true;

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,7 +64,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         for (int i = 0; i < portNames.length; i++) {
             portLogos.add(getResources().getIdentifier("commu_logo_" + portNames[i].toLowerCase(), "mipmap", this.getPackageName()));
         }
-        ScrollView sv = findViewById(R.id.lv_port_layout);
         portContainer = findViewById(R.id.lv_view);
         showPort(0);
         PortSpinnerAdapter portSpinnerAdapter = new PortSpinnerAdapter(getApplicationContext(),
@@ -74,7 +72,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         portSpinner.setOnItemSelectedListener(new PortSelectedListener(this));
 
         // Reset the daily ad counters when a new day starts
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE h:m:s a");
         Date now = new Date();
         SharedPreferences pref = getSharedPreferences("prefID", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -110,7 +107,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         @Override
         public void run() {
             Log.e("Init ", "Applovin after delay");
-            SimpleDateFormat sdf = new SimpleDateFormat("EEE h:m:s a");
             Date now = new Date();
             SharedPreferences pref = getSharedPreferences("prefID", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
