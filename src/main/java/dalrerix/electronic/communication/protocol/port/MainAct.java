@@ -58,8 +58,6 @@ public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
     public AdPolicy adGate = new AdPolicy();
     public Handler handler = new Handler();
 
-    public static final int zero = 0;
-
     private static final int MIN_DISTANCE = 50;
     private static final int MAX_DISTANCE = 400;
     public float lastX;

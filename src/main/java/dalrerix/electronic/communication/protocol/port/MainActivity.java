@@ -47,8 +47,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     public AdPolicy adGate = new AdPolicy();
     public Handler handler = new Handler();
 
-    public static final int zero = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
