@@ -22,7 +22,7 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import support.AdPolicy;
 import support.PortSelectedListener;
-import support.SdkInitListener2;
+import support.MainActivitySdkInitListener;
 import support.PortSpinnerAdapter;
 
 import java.text.SimpleDateFormat;
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
             if (adGate.canRequestAds(MainActivity.this)) {
                 if (adGate.canShowAds(MainActivity.this)) {
                     AppLovinSdk.getInstance(MainActivity.this).setMediationProvider("max");
-                    AppLovinSdk.initializeSdk(MainActivity.this, new SdkInitListener2(MainActivity.this));
+                    AppLovinSdk.initializeSdk(MainActivity.this, new MainActivitySdkInitListener(MainActivity.this));
                 }
             }
         }

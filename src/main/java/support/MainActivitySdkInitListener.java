@@ -6,10 +6,10 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import dalrerix.electronic.communication.protocol.port.MainActivity;
 import dalrerix.electronic.communication.protocol.port.R;
 
-public class SdkInitListener2 implements AppLovinSdk.SdkInitializationListener {
+public class MainActivitySdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public MainActivity activity;
 
-    public SdkInitListener2(MainActivity activity) {
+    public MainActivitySdkInitListener(MainActivity activity) {
         this.activity = activity;
     }
 
